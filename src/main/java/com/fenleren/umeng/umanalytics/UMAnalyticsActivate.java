@@ -1,0 +1,20 @@
+package com.fenleren.umeng.umanalytics;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class UMAnalyticsActivate implements FREFunction  {
+
+	public static final String NAME = "UMAnalyticsActivate";
+		
+	@Override
+	public FREObject call(FREContext ctx, FREObject[] args) {
+		Log.i("ane_debug", "UMAnalyticsActivate called");
+		UMAnalyticsManage.Init(ctx);
+		return null;
+	}
+
+}
