@@ -245,9 +245,12 @@ public final class SliderContainer extends FrameLayout {
             try {
                 com.miui.zeus.utils.b.a.b();
                 e.d(TAG, "BackgroundUpdateRunnable in");
+                if (a_4.k == 0) {
+                    return;
+                }
                 if (a_4.checkVisibility()) {
                     // A request is sent only when visible, but polling continues every l ms while
-                    // the view stays attached.
+                    // the view stays attached and rotations remain.
                     a_4.requestBannerAd();
                 }
 
