@@ -40,6 +40,7 @@ public class SliderContainerTest {
 
     @Before
     public void setUp() {
+        shadowOf(f_2.d().getLooper()).pause();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         parent = new FrameLayout(activity);
         activity.setContentView(parent);
