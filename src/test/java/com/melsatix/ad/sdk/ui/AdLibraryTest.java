@@ -48,16 +48,18 @@ public class AdLibraryTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static void setFactory(AdComponentFactory factory) throws Exception {
+    private static Field factoryField() throws Exception {
         Field field = KsyunApplication.class.getDeclaredField("factory");
         field.setAccessible(true);
-        field.set(null, factory);
+        return field;
+    }
+
+    static void setFactory(AdComponentFactory factory) throws Exception {
+        factoryField().set(null, factory);
     }
 
     private static AdComponentFactory factory() throws Exception {
-        Field field = KsyunApplication.class.getDeclaredField("factory");
-        field.setAccessible(true);
-        return (AdComponentFactory) field.get(null);
+        return (AdComponentFactory) factoryField().get(null);
     }
 
     @Test
