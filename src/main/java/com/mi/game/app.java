@@ -208,6 +208,7 @@ public class app extends Application {
                 public void onVideoComplete() {
                     Log.w(TAGVIDEO, "onVideoComplete");
                    try {
+               		mRewardVideoAd.load();
                		Log.w(TAGVIDEO, "加载小米激励视频====");
            		} catch (Exception e) {
            			Log.w(TAGVIDEO, "加载小米激励视频出错：" + e);

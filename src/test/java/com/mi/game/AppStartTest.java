@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +40,14 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(log(app.TAGVIDEO).contains("onAdLoaded : 1"));
         assertTrue(log(app.TAGVIDEO).contains("加载小米激励视频===="));
+    }
+
+    @Test
+    public void loadsTheNextRewardVideoWhenOneCompletes() throws Exception {
+        Field listener = app.mRewardVideoAd.getClass().getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((MimoRewardVideoListener) listener.get(app.mRewardVideoAd)).onVideoComplete();
+        assertTrue(log(app.TAGVIDEO).contains("onAdLoaded : 1"));
     }
 
     @Test

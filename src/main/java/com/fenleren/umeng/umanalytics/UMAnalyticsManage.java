@@ -88,6 +88,8 @@ public class UMAnalyticsManage {
         //尝试使用API LEVEL 14引入的内容来监听activity
         Log.i(MainExtension.LogTag, "使用ActivityLifecycleCallbacks(API LEVEL 14)尝试监听activity");
           
+        if(ctx.getActivity() == null)
+        	return;
         MainActivityName = ctx.getActivity().getClass().getName();
         ctx.getActivity().getApplication().registerActivityLifecycleCallbacks(callbacks);
 	}

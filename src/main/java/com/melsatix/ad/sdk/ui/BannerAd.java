@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Banner wrapper; all public calls except getBannerView are no-ops when creation failed.
+ * Banner wrapper; all public calls are no-ops when creation failed, and getBannerView returns null.
  */
 public class BannerAd {
     BannerBridge bridge;
@@ -65,11 +65,8 @@ public class BannerAd {
         }
     }
 
-    /**
-     * Throws NullPointerException if creation failed, because bridge is not null-checked.
-     */
     public View getBannerView() {
-        return bridge.getView();
+        return bridge != null ? bridge.getView() : null;
     }
 
 }

@@ -71,17 +71,19 @@ public class InterstitialAd {
     }
 
     /**
-     * isAdClosed, isAdReady and loadAd do not null-check bridge and throw if creation failed.
+     * isAdClosed and isAdReady answer false, and loadAd does nothing, if creation failed.
      */
     public boolean isAdClosed() {
-        return bridge.isClosed();
+        return bridge != null && bridge.isClosed();
     }
 
     public boolean isAdReady() {
-        return bridge.isReady();
+        return bridge != null && bridge.isReady();
     }
 
     public void loadAd() {
-        bridge.load();
+        if (bridge != null) {
+            bridge.load();
+        }
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -116,6 +117,19 @@ public class AdLibraryTest {
         InterstitialAd silent = new InterstitialAd(activity, "inter-2", null);
         silent.loadAd();
         assertTrue(silent.isAdReady());
+    }
+
+    @Test
+    public void adsWhoseCreationFailedDoNothing() throws Exception {
+        setFactory((AdComponentFactory) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{AdComponentFactory.class}, (proxy, method, args) -> {
+                    throw new IllegalStateException("bad app id");
+                }));
+        InterstitialAd interstitial = new InterstitialAd(activity, "inter-1", recorder);
+        interstitial.loadAd();
+        assertFalse(interstitial.isAdReady());
+        assertFalse(interstitial.isAdClosed());
+        assertNull(new BannerAd(activity, "banner-1", recorder).getBannerView());
     }
 
     @Test

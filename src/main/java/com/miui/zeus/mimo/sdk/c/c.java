@@ -8,6 +8,7 @@ import com.miui.zeus.a.e;
 final class c implements Animator.AnimatorListener {
     private View a_4;
     private SliderContainer b;
+    private boolean switched;
 
     c(SliderContainer container, View view) {
         b = container;
@@ -20,6 +21,11 @@ final class c implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animation) {
+        // Android calls onAnimationEnd after onAnimationCancel; the views and ads switch only once.
+        if (switched) {
+            return;
+        }
+        switched = true;
         // The view swap happens before the try block, so it holds even if destroy throws.
         b.a(b.m);
         b.m = a_4;
@@ -43,6 +49,10 @@ final class c implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
+        if (switched) {
+            return;
+        }
+        switched = true;
         b.a(b.m);
         b.m = a_4;
         try {

@@ -1,12 +1,15 @@
 package com.miui.zeus.mimo.sdk.c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
@@ -98,6 +101,31 @@ public class SliderContainerTest {
         refresh();
         refresh();
         assertSame(third, container.getChildAt(0));
+        assertNull(container.d);
+    }
+
+    @Test
+    public void aCancelledSlideSwapsTheAdsOnce() {
+        SliderContainer container = attach(3);
+        RecordingPluginAd shown = new RecordingPluginAd();
+        RecordingPluginAd next = new RecordingPluginAd();
+        container.c = shown;
+        container.d = next;
+        View second = new TextView(activity);
+        container.addView(second);
+
+        AnimatorSet slide = new AnimatorSet();
+        slide.play(ObjectAnimator.ofFloat(second, "translationX", 100, 0));
+        slide.addListener(new c(container, second));
+        slide.start();
+        slide.cancel();
+
+        assertEquals(1, container.getChildCount());
+        assertSame(second, container.getChildAt(0));
+        assertSame(second, container.m);
+        assertTrue(shown.destroyed);
+        assertFalse(next.destroyed);
+        assertSame(next, container.c);
         assertNull(container.d);
     }
 
