@@ -97,9 +97,9 @@ public class UMAnalyticsManage {
 	private String MainActivityName;
 	
 	public static void Init(FREContext context){
-		if(UMAnalyticsMgr == null)
+		if(UMAnalyticsMgr == null || UMAnalyticsMgr.MainActivityName == null)
 			synchronized (UMAnalyticsManage.class) {
-				if(UMAnalyticsMgr == null)
+				if(UMAnalyticsMgr == null || UMAnalyticsMgr.MainActivityName == null)
 				{
 					UMAnalyticsMgr = new UMAnalyticsManage(context);
 				}
