@@ -2,6 +2,7 @@ package com.miui.zeus.mimo.sdk.c;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.view.View;
@@ -17,98 +18,97 @@ import com.xiaomi.ad.common.PluginHelper;
 import com.xiaomi.ad.common.api.AdRequest;
 
 /**
- * Holds one banner view and, every l ms, may slide a newer one in. k counts how many more
- * rotations are allowed.
+ * Holds one banner view and, every refreshInterval ms, may slide a newer one in. rotationsLeft
+ * counts how many more rotations are allowed.
  */
 public final class SliderContainer extends FrameLayout {
     private static final String TAG = "SliderContainer";
-    View m;
-    BackgroundUpdateRunnable e_3;
-    UpdateUiRunnable f;
-    IPluginMimoNativeAd d;
-    IPluginMimoNativeAd c;
-    long l;
-    Handler b;
-    IMimoNativeAd j;
-    IMimoNativeAdListener i;
-    private String g;
-    private String h;
-    private boolean n;
-    private int k;
+    View currentView;
+    BackgroundUpdateRunnable backgroundUpdateRunnable;
+    UpdateUiRunnable updateUiRunnable;
+    IPluginMimoNativeAd nextAd;
+    IPluginMimoNativeAd currentAd;
+    long refreshInterval;
+    Handler backgroundHandler;
+    IMimoNativeAd nativeAd;
+    IMimoNativeAdListener adListener;
+    private String upId;
+    private String key;
+    private boolean attached;
+    private int rotationsLeft;
 
 
     public SliderContainer(String upId, String key, View view,
                            IMimoNativeAdListener adListener, IMimoNativeAd nativeAd) {
         super(f_2.a());
-        // -1 is MATCH_PARENT for both the width and the height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        b = f_2.d();
-        e_3 = new BackgroundUpdateRunnable();
-        f = new UpdateUiRunnable();
-        l = nativeAd.getGlobalRefreshInterval();
-        k = nativeAd.getCirculationMaxTime(upId);
-        this.g = upId;
-        this.h = key;
-        this.i = adListener;
-        this.j = nativeAd;
-        m = view;
-        addView(m);
+        setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        backgroundHandler = f_2.d();
+        backgroundUpdateRunnable = new BackgroundUpdateRunnable();
+        updateUiRunnable = new UpdateUiRunnable();
+        refreshInterval = nativeAd.getGlobalRefreshInterval();
+        rotationsLeft = nativeAd.getCirculationMaxTime(upId);
+        this.upId = upId;
+        this.key = key;
+        this.adListener = adListener;
+        this.nativeAd = nativeAd;
+        currentView = view;
+        addView(currentView);
     }
 
     @Override
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        n = true;
+        attached = true;
         // Removing pending callbacks first means attaching twice never queues two refresh loops.
-        b.removeCallbacks(e_3);
-        f_2.c().removeCallbacks(f);
-        // Only exactly zero disables refresh, so a negative k still schedules.
-        if (k == 0 || l == 0) {
+        backgroundHandler.removeCallbacks(backgroundUpdateRunnable);
+        f_2.c().removeCallbacks(updateUiRunnable);
+        // Only exactly zero disables refresh, so a negative rotationsLeft still schedules.
+        if (rotationsLeft == 0 || refreshInterval == 0) {
             return;
         }
-        b.postDelayed(e_3, l);
+        backgroundHandler.postDelayed(backgroundUpdateRunnable, refreshInterval);
     }
 
     public final void recycle() {
-        // All steps share one try block. If c.destroy throws, d is not destroyed and neither
-        // callback is removed.
+        // All steps share one try block. If currentAd.destroy throws, nextAd is not destroyed and
+        // neither callback is removed.
         try {
-            if (c != null) {
-                c.destroy();
+            if (currentAd != null) {
+                currentAd.destroy();
             }
-            if (d != null) {
-                d.destroy();
+            if (nextAd != null) {
+                nextAd.destroy();
             }
-            f_2.c().removeCallbacks(f);
-            b.removeCallbacks(e_3);
+            f_2.c().removeCallbacks(updateUiRunnable);
+            backgroundHandler.removeCallbacks(backgroundUpdateRunnable);
             removeAllViews();
         } catch (Exception ex) {
-            e.b("SliderContainer", "recycle exception:", ex);
+            e.b(TAG, "recycle exception:", ex);
         }
     }
 
     public final void b() {
-        b.removeCallbacks(e_3);
-        f_2.c().removeCallbacks(f);
+        backgroundHandler.removeCallbacks(backgroundUpdateRunnable);
+        f_2.c().removeCallbacks(updateUiRunnable);
     }
 
     @Override
     protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clearing n stops BackgroundUpdateRunnable from rescheduling itself, even if it is
+        // Clearing attached stops BackgroundUpdateRunnable from rescheduling itself, even if it is
         // already queued.
-        n = false;
-        f_2.c().removeCallbacks(f);
-        b.removeCallbacks(e_3);
+        attached = false;
+        f_2.c().removeCallbacks(updateUiRunnable);
+        backgroundHandler.removeCallbacks(backgroundUpdateRunnable);
     }
 
-    private void c() {
-        b.removeCallbacks(e_3);
-        f_2.c().removeCallbacks(f);
-        if (k == 0 || l == 0) {
+    private void restartRefresh() {
+        backgroundHandler.removeCallbacks(backgroundUpdateRunnable);
+        f_2.c().removeCallbacks(updateUiRunnable);
+        if (rotationsLeft == 0 || refreshInterval == 0) {
             return;
         }
-        b.postDelayed(e_3, l);
+        backgroundHandler.postDelayed(backgroundUpdateRunnable, refreshInterval);
     }
 
     private void requestBannerAd() {
@@ -117,59 +117,57 @@ public final class SliderContainer extends FrameLayout {
             e.d(TAG, "proxy build");
             if (pluginMimoNativeAd == null) {
                 e.b(TAG, "Load plugin failed!");
-                // When the proxy is null the failure is reported through the listener with j, and
-                // nothing is loaded.
-                i.onAdLoadFailed(j);
+                // When the proxy is null the failure is reported through the listener with
+                // nativeAd, and nothing is loaded.
+                adListener.onAdLoadFailed(nativeAd);
             } else {
-                IPluginMimoNativeAd ad = pluginMimoNativeAd;
-                ad.init(g, h, new b(this, pluginMimoNativeAd));
-                AdRequest adRequest = h();
-                ad.load(adRequest.toString());
+                pluginMimoNativeAd.init(upId, key, new BannerLoadListener(this, pluginMimoNativeAd));
+                pluginMimoNativeAd.load(buildAdRequest().toString());
             }
         } catch (Exception ex) {
             e.b(TAG, "requestBannerAd exception:", ex);
         }
     }
 
-    private void b(final View view) {
+    private void slideIn(final View view) {
         // The first view is only stored and is not animated.
-        if (m == null) {
-            m = view;
+        if (currentView == null) {
+            currentView = view;
             return;
         }
         int screenWidth = com.miui.zeus.utils.b.a.o(getContext());
         // With screenWidth 1080, the old view moves from its current offset to -1080 while the new
         // view moves from 1080 to 0, both at the same time.
-        ObjectAnimator outAnimator = ObjectAnimator.ofFloat(m, "translationX",
-                m.getTranslationX(), -screenWidth);
+        ObjectAnimator outAnimator = ObjectAnimator.ofFloat(currentView, "translationX",
+                currentView.getTranslationX(), -screenWidth);
         ObjectAnimator inAnimator = ObjectAnimator.ofFloat(view, "translationX", screenWidth, 0);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(outAnimator, inAnimator);
-        animatorSet.addListener(new c(this, view));
+        animatorSet.addListener(new SlideListener(this, view));
         animatorSet.start();
     }
 
     private void switchAd() {
         try {
-            if (c != null) {
-                c.destroy();
+            if (currentAd != null) {
+                currentAd.destroy();
             }
 
-            c = d;
-            d = null;
+            currentAd = nextAd;
+            nextAd = null;
         } catch (Exception ex) {
-            e.b("SliderContainer", "switchAd exception:", ex);
+            e.b(TAG, "switchAd exception:", ex);
         }
     }
 
     public final void a(View view) {
         removeView(view);
         if (view instanceof ViewGroup) {
-            ((ViewGroup) m).removeAllViews();
+            ((ViewGroup) currentView).removeAllViews();
         }
     }
 
-    private boolean f() {
+    private boolean isCovered() {
         if (getParent() == null || !(getParent() instanceof ViewGroup)) {
             e.d(TAG, "parent is " + getParent() + ", but it supposed to be a view group");
             return true;
@@ -192,8 +190,8 @@ public final class SliderContainer extends FrameLayout {
         try {
             e.d(TAG, "checkVisibility in");
 
-            // "power" is Context.POWER_SERVICE. A dark screen always counts as invisible.
-            if (!((PowerManager) getContext().getSystemService("power")).isScreenOn()) {
+            // A dark screen always counts as invisible.
+            if (!((PowerManager) getContext().getSystemService(Context.POWER_SERVICE)).isScreenOn()) {
                 e.d(TAG, "screen is closed");
                 return false;
             }
@@ -212,7 +210,7 @@ public final class SliderContainer extends FrameLayout {
                 return false;
             }
 
-            if (f()) {
+            if (isCovered()) {
                 e.a(TAG, "banner is covered by other view");
                 return false;
             }
@@ -226,17 +224,15 @@ public final class SliderContainer extends FrameLayout {
         return visible;
     }
 
-    private AdRequest h() {
+    private AdRequest buildAdRequest() {
         AdRequest adRequest = new AdRequest();
-        adRequest.upId = g;
-        // Each request asks for exactly one ad for upId g.
+        adRequest.upId = upId;
+        // Each request asks for exactly one ad for upId.
         adRequest.adCount = 1;
         return adRequest;
     }
     
     final class BackgroundUpdateRunnable implements Runnable {
-        private SliderContainer a_4 = SliderContainer.this;
-
         private BackgroundUpdateRunnable() {
         }
 
@@ -245,19 +241,19 @@ public final class SliderContainer extends FrameLayout {
             try {
                 com.miui.zeus.utils.b.a.b();
                 e.d(TAG, "BackgroundUpdateRunnable in");
-                if (a_4.k == 0) {
+                if (rotationsLeft == 0) {
                     return;
                 }
-                if (a_4.checkVisibility()) {
-                    // A request is sent only when visible, but polling continues every l ms while
-                    // the view stays attached and rotations remain.
-                    a_4.requestBannerAd();
+                if (checkVisibility()) {
+                    // A request is sent only when visible, but polling continues every
+                    // refreshInterval ms while the view stays attached and rotations remain.
+                    requestBannerAd();
                 }
 
                 // Removing before posting keeps at most one queued copy of this runnable.
-                a_4.b.removeCallbacks(this);
-                if (a_4.n) {
-                    a_4.b.postDelayed(this, a_4.l);
+                backgroundHandler.removeCallbacks(this);
+                if (attached) {
+                    backgroundHandler.postDelayed(this, refreshInterval);
                 } else {
                     e.a(TAG, "View is detached, remove callback");
                 }
@@ -267,19 +263,17 @@ public final class SliderContainer extends FrameLayout {
     }
 
     final class UpdateUiRunnable implements Runnable {
-        private View a_4;
-        private SliderContainer b;
+        private View view;
 
         public UpdateUiRunnable() {
-            b = SliderContainer.this;
         }
 
         /**
-         * This must be called before run. Otherwise a_4 is null, and the exception is caught and
+         * This must be called before run. Otherwise view is null, and the exception is caught and
          * logged.
          */
-        public final void a(View a_4) {
-            this.a_4 = a_4;
+        public final void setView(View view) {
+            this.view = view;
         }
 
         @Override
@@ -288,21 +282,21 @@ public final class SliderContainer extends FrameLayout {
                 e.d(TAG, "UpdateUiRunnable in");
 
                 if (com.miui.zeus.utils.b.a.d()) {
-                    a_4.setTranslationX(com.miui.zeus.utils.b.a.o(b.getContext()));
-                    b.addView(a_4);
-                    e.d(TAG, "Has window focus : " + a_4.hasWindowFocus());
-                    b.b(a_4);
-                    // Each shown view uses up one rotation. With k=3, at most three views are slid
-                    // in by this path.
-                    b.k--;
+                    view.setTranslationX(com.miui.zeus.utils.b.a.o(getContext()));
+                    addView(view);
+                    e.d(TAG, "Has window focus : " + view.hasWindowFocus());
+                    slideIn(view);
+                    // Each shown view uses up one rotation. With rotationsLeft=3, at most three views
+                    // are slid in by this path.
+                    rotationsLeft--;
                 }
             } catch (Exception ex) {
                 e.b(TAG, "Update ui exception : ", ex);
             } finally {
-                // This runs even when the branch was skipped or threw. It stops once k reaches
-                // zero.
-                if (b.k > 0) {
-                    b.b.postDelayed(b.e_3, b.l);
+                // This runs even when the branch was skipped or threw. It stops once rotationsLeft
+                // reaches zero.
+                if (rotationsLeft > 0) {
+                    backgroundHandler.postDelayed(backgroundUpdateRunnable, refreshInterval);
                 }
             }
         }

@@ -81,17 +81,17 @@ public class SliderContainerTest {
     public void slidesANewBannerInEachIntervalUntilTheRotationsAreUsed() {
         SliderContainer container = attach(2);
         RecordingPluginAd older = new RecordingPluginAd();
-        container.c = older;
+        container.currentAd = older;
 
         refresh();
         assertEquals(1, container.getChildCount());
         View second = container.getChildAt(0);
         assertEquals("up-1", ((TextView) second).getText().toString());
-        assertSame(second, container.m);
+        assertSame(second, container.currentView);
         assertEquals(0f, second.getTranslationX(), 0f);
         assertTrue(older.destroyed);
-        assertNotNull(container.c);
-        assertNull(container.d);
+        assertNotNull(container.currentAd);
+        assertNull(container.nextAd);
 
         refresh();
         assertEquals(1, container.getChildCount());
@@ -101,7 +101,7 @@ public class SliderContainerTest {
         refresh();
         refresh();
         assertSame(third, container.getChildAt(0));
-        assertNull(container.d);
+        assertNull(container.nextAd);
     }
 
     @Test
@@ -109,24 +109,24 @@ public class SliderContainerTest {
         SliderContainer container = attach(3);
         RecordingPluginAd shown = new RecordingPluginAd();
         RecordingPluginAd next = new RecordingPluginAd();
-        container.c = shown;
-        container.d = next;
+        container.currentAd = shown;
+        container.nextAd = next;
         View second = new TextView(activity);
         container.addView(second);
 
         AnimatorSet slide = new AnimatorSet();
         slide.play(ObjectAnimator.ofFloat(second, "translationX", 100, 0));
-        slide.addListener(new c(container, second));
+        slide.addListener(new SlideListener(container, second));
         slide.start();
         slide.cancel();
 
         assertEquals(1, container.getChildCount());
         assertSame(second, container.getChildAt(0));
-        assertSame(second, container.m);
+        assertSame(second, container.currentView);
         assertTrue(shown.destroyed);
         assertFalse(next.destroyed);
-        assertSame(next, container.c);
-        assertNull(container.d);
+        assertSame(next, container.currentAd);
+        assertNull(container.nextAd);
     }
 
     @Test
@@ -136,7 +136,7 @@ public class SliderContainerTest {
         shadowOf(power).setIsScreenOn(false);
         refresh();
         assertSame(first, container.getChildAt(0));
-        assertNull(container.d);
+        assertNull(container.nextAd);
 
         shadowOf(power).setIsScreenOn(true);
         parent.setVisibility(View.INVISIBLE);
@@ -147,7 +147,7 @@ public class SliderContainerTest {
         parent.removeView(container);
         refresh();
         assertSame(first, container.getChildAt(0));
-        assertNull(container.d);
+        assertNull(container.nextAd);
     }
 
     @Test
@@ -155,8 +155,8 @@ public class SliderContainerTest {
         SliderContainer container = attach(3);
         RecordingPluginAd shown = new RecordingPluginAd();
         RecordingPluginAd next = new RecordingPluginAd();
-        container.c = shown;
-        container.d = next;
+        container.currentAd = shown;
+        container.nextAd = next;
 
         container.recycle();
 

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.miui.zeus.a.e;
 
-final class c implements Animator.AnimatorListener {
-    private View a_4;
-    private SliderContainer b;
+final class SlideListener implements Animator.AnimatorListener {
+    private View view;
+    private SliderContainer container;
     private boolean switched;
 
-    c(SliderContainer container, View view) {
-        b = container;
-        a_4 = view;
+    SlideListener(SliderContainer container, View view) {
+        this.container = container;
+        this.view = view;
     }
 
     @Override
@@ -27,17 +27,19 @@ final class c implements Animator.AnimatorListener {
         }
         switched = true;
         // The view swap happens before the try block, so it holds even if destroy throws.
-        b.a(b.m);
-        b.m = a_4;
-        // If destroy throws, the assignments below are skipped and c and d keep their old values.
+        container.a(container.currentView);
+        container.currentView = view;
+        // If destroy throws, the assignments below are skipped and currentAd and nextAd keep
+        // their old values.
         try {
-            if (b.c != null) {
-                b.c.destroy();
+            if (container.currentAd != null) {
+                container.currentAd.destroy();
             }
 
-            // The old ad in c is destroyed before c is overwritten, so no live reference is lost.
-            b.c = b.d;
-            b.d = null;
+            // The old ad in currentAd is destroyed before currentAd is overwritten, so no live
+            // reference is lost.
+            container.currentAd = container.nextAd;
+            container.nextAd = null;
         } catch (Exception ex) {
             e.b("SliderContainer", "switchAd exception:", ex);
         }
@@ -53,15 +55,15 @@ final class c implements Animator.AnimatorListener {
             return;
         }
         switched = true;
-        b.a(b.m);
-        b.m = a_4;
+        container.a(container.currentView);
+        container.currentView = view;
         try {
-            if (b.c != null) {
-                b.c.destroy();
+            if (container.currentAd != null) {
+                container.currentAd.destroy();
             }
 
-            b.c = b.d;
-            b.d = null;
+            container.currentAd = container.nextAd;
+            container.nextAd = null;
         } catch (Exception ex) {
             e.b("SliderContainer", "switchAd exception:", ex);
         }

@@ -11,20 +11,20 @@ import com.xiaomi.ad.api.IPluginMimoNativeAdListener;
  * Load listener of one plugin ad: a loaded banner becomes the container's next ad and is slid in on
  * the UI thread.
  */
-final class b implements IPluginMimoNativeAdListener {
-    private SliderContainer a_4;
-    private IPluginMimoNativeAd b;
+final class BannerLoadListener implements IPluginMimoNativeAdListener {
+    private SliderContainer container;
+    private IPluginMimoNativeAd ad;
 
-    b(SliderContainer container, IPluginMimoNativeAd ad) {
-        a_4 = container;
-        b = ad;
+    BannerLoadListener(SliderContainer container, IPluginMimoNativeAd ad) {
+        this.container = container;
+        this.ad = ad;
     }
 
     @Override
     public final void onBannerViewLoaded(View view) {
-        a_4.d = b;
-        a_4.f.a(view);
-        f_2.c().post(a_4.f);
+        container.nextAd = ad;
+        container.updateUiRunnable.setView(view);
+        f_2.c().post(container.updateUiRunnable);
     }
 
     @Override
