@@ -6,10 +6,10 @@ import android.content.Intent;
 
 class b extends BroadcastReceiver {
 
-    final a_2 bf;
+    final a_2 callback;
 
     b(a_2 callback) {
-        this.bf = callback;
+        this.callback = callback;
     }
 
     @Override
@@ -23,10 +23,10 @@ class b extends BroadcastReceiver {
                 c.setDebugOn(false);
             } else if ("".equals(action)) {
                 c.setStagingOn(true);
-                bf.c(true);
+                callback.c(true);
             } else if ("".equals(action)) {
                 c.setStagingOn(false);
-                bf.c(false);
+                callback.c(false);
             }
         }
     }

@@ -10,15 +10,15 @@ import com.xiaomi.ad.api.JoinerAPIConfig;
  */
 public final class c {
 
-    private static final k bg = new k(2, 1, 1);
+    private static final k VERSION = new k(2, 1, 1);
 
     public static boolean bh = false;
     public static boolean DEBUG = false;
 
     public static boolean bi = false;
     private static String sAppId;
-    private static String bj;
-    private static String bk;
+    private static String sAppKey;
+    private static String sAppToken;
 
     public static void a(boolean isVerify, String appId, String appKey, String appToken) {
         bi = isVerify;
@@ -29,7 +29,7 @@ public final class c {
     }
 
     public static PluginUpdaterInfo aj() {
-        return new PluginUpdaterInfo("mimo", bg, JoinerAPIConfig.API_VERSION, getUpdateUrl(), "mimo_update", "", "", false);
+        return new PluginUpdaterInfo("mimo", VERSION, JoinerAPIConfig.API_VERSION, getUpdateUrl(), "mimo_update", "", "", false);
     }
 
     public static void setDebugOn(boolean on) {
@@ -44,12 +44,12 @@ public final class c {
     }
 
     public static String ak() {
-        return bg.toString();
+        return VERSION.toString();
     }
 
     private static void setValidatePair(String appKey, String appToken) {
-        c.bj = appKey;
-        c.bk = appToken;
+        c.sAppKey = appKey;
+        c.sAppToken = appToken;
     }
 
     private static String getUpdateUrl() {
@@ -61,10 +61,10 @@ public final class c {
     }
 
     public static String getAppKey() {
-        return bj;
+        return sAppKey;
     }
 
     public static String getAppToken() {
-        return bk;
+        return sAppToken;
     }
 }

@@ -4,15 +4,15 @@ import com.miui.zeus.utils.c.a;
 
 class e extends a {
 
-    final d bo;
+    final d manager;
 
     e(d manager, String taskId, String reference) {
         super(taskId, reference);
-        this.bo = manager;
+        this.manager = manager;
     }
 
     protected void execute() throws Exception {
-        bo.an();
+        manager.an();
     }
 
 }

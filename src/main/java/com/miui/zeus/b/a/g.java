@@ -4,18 +4,17 @@ import android.content.Context;
 import android.widget.Toast;
 
 class g implements Runnable {
-   final f S;
-   final String R;
+   final f owner;
+   final String message;
 
    g(f owner, String message) {
-      this.S = owner;
-      this.R = message;
+      this.owner = owner;
+      this.message = message;
    }
 
    @Override
    public void run() {
-      // The owner must be a Context at run time, or this cast throws. Duration 1 is
-      // Toast.LENGTH_LONG.
-      Toast.makeText((Context) S, R, 1).show();
+      // The owner must be a Context at run time, or this cast throws.
+      Toast.makeText((Context) owner, message, Toast.LENGTH_LONG).show();
    }
 }
