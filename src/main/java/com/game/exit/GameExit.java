@@ -18,11 +18,11 @@ public class GameExit implements FREFunction {
     private static String TAG = "**MyLog**";
 
     @Override
-    public FREObject call(FREContext arg0, FREObject[] arg1) {
+    public FREObject call(FREContext context, FREObject[] args) {
         // A failure to show the dialog is only printed, so the string is still returned to the
         // caller.
         try {
-            GameExit.dialog_Exit(arg0.getActivity());
+            GameExit.dialog_Exit(context.getActivity());
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -31,8 +31,8 @@ public class GameExit implements FREFunction {
             // Building the return value can throw when called off the runtime's thread; in that
             // case null is returned.
             object = FREObject.newObject("Ane\u5a34\u5b2d\u762f");
-        } catch (FREWrongThreadException e1) {
-            e1.printStackTrace();
+        } catch (FREWrongThreadException e) {
+            e.printStackTrace();
         }
         return object;
     }

@@ -12,7 +12,7 @@ public class UMAnalyticsActivate implements FREFunction  {
 		
 	@Override
 	public FREObject call(FREContext ctx, FREObject[] args) {
-		Log.i("ane_debug", "UMAnalyticsActivate called");
+		Log.i(MainExtension.LogTag, "UMAnalyticsActivate called");
 		UMAnalyticsManage.Init(ctx);
 		return null;
 	}
