@@ -92,7 +92,7 @@ public class app extends Application {
    	 */
     public void loadvideoad(){
     	Log.w(TAG, "进入加载激励视频loadvideoad方法===============");
-    	KsyunParams adParams = new com.melsatix.ad.sdk.ui.KsyunParams();
+    	KsyunParams adParams = new KsyunParams();
         adParams.setLogSwitch(true)       //设置开启log开关
                 .setmAdSlotId("")  //设置广告位id
                 .setCloseViewShow(false)     //设置关闭按钮是否需要恒显

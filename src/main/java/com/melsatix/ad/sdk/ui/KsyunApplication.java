@@ -43,11 +43,10 @@ public class KsyunApplication {
     }
 
     private static AdComponentFactory createFactory(Context context, Map paramMap) throws Exception {
-        AdComponentFactory proxy;
         // Reflective construction: the class in InternalValues.FACTORY_PROXY must implement
         // AdComponentFactory.
-        Constructor constructor = InternalValues.FACTORY_PROXY.getConstructor(new Class[]{Context.class});
-        proxy = (AdComponentFactory) constructor.newInstance(new Object[]{context});
+        Constructor constructor = InternalValues.FACTORY_PROXY.getConstructor(Context.class);
+        AdComponentFactory proxy = (AdComponentFactory) constructor.newInstance(context);
         proxy.init(context, paramMap);
         return proxy;
     }
