@@ -8,7 +8,7 @@ import java.util.Map;
  * Contract: init is called once with the argument map before request.
  */
 public interface NativeBridge {
-    public abstract void init(final Activity activity, final Map map);
+    void init(Activity activity, Map map);
 
-    public abstract void request();
+    void request();
 }
